@@ -1,0 +1,77 @@
+package com.lannevel.union.sdk.banner;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.lannevel.union.sdk.report.AdReporter;
+
+/**
+ * Passes express video events to videoListener and reports them. No countdown runs for express
+ * ads.
+ */
+final class TtExpressVideoListener implements TTNativeExpressAd.ExpressVideoAdListener {
+    final DrawVideoAdImpl drawAd;
+
+    TtExpressVideoListener(DrawVideoAdImpl drawAd) {
+        this.drawAd = drawAd;
+    }
+
+    @Override
+    public void onVideoLoad() {
+        if (this.drawAd.videoListener != null) {
+            this.drawAd.videoListener.onVideoLoad();
+        }
+    }
+
+    @Override
+    public void onVideoError(int errorCode, int extraCode) {
+        if (this.drawAd.videoListener != null) {
+            this.drawAd.videoListener.onVideoError(errorCode, extraCode);
+        }
+        // Reported under 60009 with "errorCode:extraCode" as the detail.
+        AdReporter.reportError(this.drawAd.adInfo.adId, "tt", 60009, errorCode + ":" + extraCode);
+    }
+
+    @Override
+    public void onVideoAdStartPlay() {
+        this.drawAd.videoStartTime = System.currentTimeMillis();
+        if (this.drawAd.videoListener != null) {
+            this.drawAd.videoListener.onVideoAdStartPlay();
+        }
+    }
+
+    @Override
+    public void onVideoAdPaused() {
+        // Reports the milliseconds since videoStartTime, then zeroes it.
+        AdReporter.reportPlayDuration(this.drawAd.adInfo, System.currentTimeMillis() - this.drawAd.videoStartTime);
+        this.drawAd.videoStartTime = 0;
+        if (this.drawAd.videoListener != null) {
+            this.drawAd.videoListener.onVideoAdPaused();
+        }
+    }
+
+    @Override
+    public void onVideoAdContinuePlay() {
+        if (this.drawAd.videoListener != null) {
+            this.drawAd.videoListener.onVideoAdContinuePlay();
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(long current, long duration) {
+        // Progress values are passed on exactly as the SDK gives them.
+        if (this.drawAd.videoListener != null) {
+            this.drawAd.videoListener.onProgressUpdate(current, duration);
+        }
+    }
+
+    @Override
+    public void onVideoAdComplete() {
+        AdReporter.reportVideoComplete(this.drawAd.adInfo);
+        if (this.drawAd.videoListener != null) {
+            this.drawAd.videoListener.onVideoAdComplete();
+        }
+    }
+
+    @Override
+    public void onClickRetry() {
+    }
+}
