@@ -64,9 +64,17 @@ final class TtFeedVideoAdListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public void onVideoAdContinuePlay(TTFeedAd ad) {
-        // Continuing playback does not restart the countdown; only a new start does.
         if (this.drawAd.videoListener != null) {
             this.drawAd.videoListener.onVideoAdContinuePlay();
+        }
+        // Resumes from remainingTime only in scene 1 and only while time is left.
+        if (this.drawAd.scene == 1 && this.drawAd.adInfo != null && this.drawAd.remainingTime > 0) {
+            if (DrawVideoAdImpl.countdownTimer != null) {
+                DrawVideoAdImpl.countdownTimer.cancel();
+                DrawVideoAdImpl.countdownTimer = null;
+            }
+            DrawVideoAdImpl.countdownTimer = new TtFeedCountdownTimer(this, this.drawAd.remainingTime);
+            DrawVideoAdImpl.countdownTimer.start();
         }
     }
 

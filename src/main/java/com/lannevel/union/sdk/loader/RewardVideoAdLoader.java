@@ -40,6 +40,7 @@ public final class RewardVideoAdLoader implements AdInfoData {
      */
     public RewardVideoAdLoader(UnionAdSlot slot, AdConfig holder, String sourceKey) {
         this.holder = holder;
+        holder.loader = this;
         this.slot = slot;
         sdkList = AdTool.getAdTool().getAdxManager().getBackupSdkList(sourceKey);
         handler = new Handler(Looper.getMainLooper());

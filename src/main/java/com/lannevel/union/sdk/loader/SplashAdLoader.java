@@ -102,10 +102,10 @@ public final class SplashAdLoader implements AdInfoData {
                 // An id matching no branch only sets the unit id. No request is made and no
                 // callback fires from here.
                 if ("gdt".equals(realSdkName)) {
-                    slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
+                    slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                     GdtAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
                 } else if ("tt".equals(realSdkName)) {
-                    slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
+                    slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
                     AdEventReporter.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
                 }  else if ("ks".equals(realSdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));

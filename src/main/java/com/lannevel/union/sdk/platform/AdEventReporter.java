@@ -1,0 +1,133 @@
+package com.lannevel.union.sdk.platform;
+
+import com.bytedance.sdk.openadsdk.TTAdLoader;
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.lannevel.union.sdk.AdUnionTool;
+import com.lannevel.union.sdk.UnionAdSlot;
+import com.lannevel.union.sdk.UnionDrawVideoAd;
+import com.lannevel.union.sdk.UnionFeedAd;
+import com.lannevel.union.sdk.UnionSplashAd;
+import com.lannevel.union.sdk.banner.AdConfig;
+import com.lannevel.union.sdk.banner.AdInfo;
+import com.lannevel.union.sdk.banner.DrawVideoAdImpl;
+import com.lannevel.union.sdk.banner.UnionAdImpl;
+import com.lannevel.union.sdk.loader.AdInfoData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Requests tt ads with the slot's app id, unit id and ad count.
+ */
+public final class AdEventReporter {
+    private AdEventReporter() {
+    }
+
+    /** Draw video ads: express ads for slot type 1, else draw feed ads shown in the slot's scene. */
+    public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
+        if (slot.getSlotType() == 1) {
+            tt(slot).loadExpressDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTNativeExpressAd>() {
+                @Override
+                public void onLoad(List<TTNativeExpressAd> ads) {
+                    List<UnionDrawVideoAd> drawAds = new ArrayList<>();
+                    for (TTNativeExpressAd ad : ads) {
+                        drawAds.add(new DrawVideoAdImpl(ad, info(slot, ad), slot));
+                    }
+                    listener.onLoad(drawAds);
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    if (!LoadFailure.moveOn(loader, sourceKey)) {
+                        listener.onError(code, message);
+                    }
+                }
+            });
+            return;
+        }
+        tt(slot).loadDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTDrawFeedAd>() {
+            @Override
+            public void onLoad(List<TTDrawFeedAd> ads) {
+                List<UnionDrawVideoAd> drawAds = new ArrayList<>();
+                for (TTDrawFeedAd ad : ads) {
+                    drawAds.add(new DrawVideoAdImpl(ad, info(slot, ad), slot));
+                }
+                listener.onLoad(drawAds);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (!LoadFailure.moveOn(loader, sourceKey)) {
+                    listener.onError(code, message);
+                }
+            }
+        });
+    }
+
+    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
+        tt(slot).loadFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTFeedAd>() {
+            @Override
+            public void onLoad(List<TTFeedAd> ads) {
+                List<UnionFeedAd> feedAds = new ArrayList<>();
+                for (TTFeedAd ad : ads) {
+                    feedAds.add(new UnionAdImpl(info(slot, ad)));
+                }
+                listener.onLoad(feedAds);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (!LoadFailure.moveOn(loader, sourceKey)) {
+                    listener.onError(code, message);
+                }
+            }
+        });
+    }
+
+    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
+        tt(slot).loadSplashAd(slot.getUnitId(), timeout, preload, new TTAdLoader.Listener<TTNativeAd>() {
+            @Override
+            public void onLoad(List<TTNativeAd> ads) {
+                listener.onLoad(new UnionAdImpl(info(slot, ads.get(0))));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (!LoadFailure.moveOn(loader, sourceKey)) {
+                    listener.onError(code, message);
+                }
+            }
+        });
+    }
+
+    /** Reward video ads for a RewardVideoAdLoader. */
+    public static void preload(UnionAdSlot slot, AdConfig holder) {
+        tt(slot).loadRewardVideoAd(slot.getUnitId(), new TTAdLoader.Listener<TTNativeAd>() {
+            @Override
+            public void onLoad(List<TTNativeAd> ads) {
+                holder.loader.onLoad(new UnionAdImpl(info(slot, ads.get(0))));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                LoadFailure.reward(holder, code, message);
+            }
+        });
+    }
+
+    private static TTAdLoader tt(UnionAdSlot slot) {
+        return new TTAdLoader(AdUnionTool.getAdTool().getContext(), slot.getAppId());
+    }
+
+    /** Feed ads give their duration in seconds; AdInfo keeps milliseconds. */
+    private static AdInfo info(UnionAdSlot slot, TTNativeAd ad) {
+        AdInfo info = new AdInfo("tt", slot, ad.getId(), ad.getTitle());
+        if (ad instanceof TTFeedAd) {
+            info.videoDuration = (int) (((TTFeedAd) ad).getVideoDuration() * 1000);
+        }
+        return info;
+    }
+}
