@@ -29,42 +29,10 @@ public final class AdEventReporter {
     /** Draw video ads: express ads for slot type 1, else draw feed ads shown in the slot's scene. */
     public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
         if (slot.getSlotType() == 1) {
-            tt(slot).loadExpressDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTNativeExpressAd>() {
-                @Override
-                public void onLoad(List<TTNativeExpressAd> ads) {
-                    List<UnionDrawVideoAd> drawAds = new ArrayList<>();
-                    for (TTNativeExpressAd ad : ads) {
-                        drawAds.add(new DrawVideoAdImpl(ad, info(slot, ad), slot));
-                    }
-                    listener.onLoad(drawAds);
-                }
-
-                @Override
-                public void onError(int code, String message) {
-                    if (!LoadFailure.moveOn(loader, sourceKey)) {
-                        listener.onError(code, message);
-                    }
-                }
-            });
-            return;
+            tt(slot).loadExpressDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, drawAds(slot, loader, listener, sourceKey));
+        } else {
+            tt(slot).loadDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, drawAds(slot, loader, listener, sourceKey));
         }
-        tt(slot).loadDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTDrawFeedAd>() {
-            @Override
-            public void onLoad(List<TTDrawFeedAd> ads) {
-                List<UnionDrawVideoAd> drawAds = new ArrayList<>();
-                for (TTDrawFeedAd ad : ads) {
-                    drawAds.add(new DrawVideoAdImpl(ad, info(slot, ad), slot));
-                }
-                listener.onLoad(drawAds);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                if (!LoadFailure.moveOn(loader, sourceKey)) {
-                    listener.onError(code, message);
-                }
-            }
-        });
     }
 
     public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
@@ -116,6 +84,28 @@ public final class AdEventReporter {
                 LoadFailure.reward(holder, code, message);
             }
         });
+    }
+
+    private static <T extends TTNativeAd> TTAdLoader.Listener<T> drawAds(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey) {
+        return new TTAdLoader.Listener<T>() {
+            @Override
+            public void onLoad(List<T> ads) {
+                List<UnionDrawVideoAd> drawAds = new ArrayList<>();
+                for (T ad : ads) {
+                    drawAds.add(ad instanceof TTNativeExpressAd
+                            ? new DrawVideoAdImpl((TTNativeExpressAd) ad, info(slot, ad), slot)
+                            : new DrawVideoAdImpl((TTDrawFeedAd) ad, info(slot, ad), slot));
+                }
+                listener.onLoad(drawAds);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (!LoadFailure.moveOn(loader, sourceKey)) {
+                    listener.onError(code, message);
+                }
+            }
+        };
     }
 
     private static TTAdLoader tt(UnionAdSlot slot) {

@@ -1,0 +1,137 @@
+package com.lannevel.union.sdk.banner;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.kwad.sdk.api.KsDrawAd;
+import com.lannevel.adx.sdk.AdTool;
+import com.lannevel.adx.sdk.LiquidDrawVideoAd;
+import com.lannevel.adx.sdk.entity.AdSetting;
+import com.lannevel.adx.sdk.tracker.Tracker;
+import com.lannevel.union.sdk.R;
+import com.lannevel.union.sdk.preload.AdPreloader;
+import com.qq.e.comm.util.AdError;
+
+import org.junit.Test;
+
+public class DrawAdEventsTest extends DrawAdCase {
+    private void waterfall() {
+        AdSetting setting = new AdSetting();
+        AdSetting.Data.As as = new AdSetting.Data.As();
+        as.wf.so.add(new AdSetting.Data.As.Wf.So("tt", "u2", 1, 0, "1"));
+        setting.data.as.put("s1", as);
+        AdTool.getAdTool().getAdxManager().setAdSetting(setting);
+    }
+
+    @Test // job 13
+    public void ttFeedEventsReachListenersAreReportedAndShowPreloads() {
+        waterfall();
+        render(tt(1, 0, 0));
+        tt.interactionListener.onAdShow(tt);
+        view.findViewById(R.id.layoutAction).performClick();
+        TTFeedAd.VideoAdListener v = tt.videoAdListener;
+        v.onVideoLoad(tt);
+        v.onVideoAdStartPlay(tt);
+        v.onProgressUpdate(1, 2);
+        v.onVideoAdPaused(tt);
+        v.onVideoAdContinuePlay(tt);
+        v.onVideoAdComplete(tt);
+        v.onVideoError(3, 4);
+        assertEquals(asList("render 0.0 0.0", "show", "click", "load", "start", "progress 1 2",
+                "pause", "continue", "complete", "error 3 4"), log);
+        assertEquals(asList("show|tt|s1|a1|", "expose|tt|s1|a1|", "click|tt|s1|a1|"), Tracker.EVENTS.subList(0, 3));
+        assertTrue(Tracker.EVENTS.get(3).startsWith("play_duration|tt|s1|a1|"));
+        assertEquals(asList("video_complete|tt|s1|a1|", "error|tt|s1||60009 3:4"), Tracker.EVENTS.subList(4, 6));
+        idle(0);
+        assertEquals(1, AdPreloader.getInstance().takeDrawAds("s1").size());
+    }
+
+    @Test // job 13
+    public void otherNetworksForwardAndReportShowClickAndVideo() {
+        waterfall();
+        render(tt(0, 0, 0));
+        tt.interactionListener.onAdShow(tt);
+        view.findViewById(R.id.btn_video_ad_action).performClick();
+        tt.videoAdListener.onVideoAdStartPlay(tt);
+        tt.videoAdListener.onVideoAdPaused(tt);
+        tt.videoAdListener.onVideoAdComplete(tt);
+        tt.videoAdListener.onVideoError(1, 2);
+
+        TTNativeExpressAd ex = new TTNativeExpressAd(activity.get(), "e1", "E1");
+        render(new DrawVideoAdImpl(ex, info("tt", "e1", 0), slot));
+        ex.expressInteractionListener.onAdShow(view, 0);
+        view.performClick();
+        ex.videoAdListener.onVideoAdStartPlay();
+        ex.videoAdListener.onVideoAdPaused();
+        ex.videoAdListener.onVideoAdComplete();
+        ex.videoAdListener.onVideoError(1, 2);
+
+        KsDrawAd ks = new KsDrawAd("k1", "K1");
+        render(new DrawVideoAdImpl(ks, info("ks", "k1", 0), 0, slot));
+        ks.listener.onAdShow();
+        view.performClick();
+        ks.listener.onVideoPlayStart();
+        ks.listener.onVideoPlayPause();
+        ks.listener.onVideoPlayEnd();
+        ks.listener.onVideoPlayError();
+
+        render(gdt(1, false, 2, 0));
+        gdt.eventListener.onADExposed();
+        view.findViewById(R.id.layoutAction).performClick();
+        gdt.mediaListener.onVideoStart();
+        gdt.mediaListener.onVideoPause();
+        gdt.mediaListener.onVideoCompleted();
+        gdt.mediaListener.onVideoError(new AdError(1, "m"));
+        gdt.eventListener.onADError(new AdError(5, "x"));
+
+        assertEquals(asList(
+                "render 0.0 0.0", "show", "click", "start", "pause", "complete", "error 1 2",
+                "render 0.0 0.0", "show", "click", "start", "pause", "complete", "error 1 2",
+                "render 320.0 470.0", "show", "click", "start", "pause", "complete", "error 403 403",
+                "render 0.0 0.0", "show", "click", "start", "pause", "complete", "error 1 1", "fail x 5"), log);
+        for (String e : asList("show", "expose", "click", "play_duration", "video_complete", "error")) {
+            assertEquals(e, 4, count(e));
+        }
+        idle(0);
+        assertEquals(4, AdPreloader.getInstance().takeDrawAds("s1").size());
+    }
+
+    @Test // job 16
+    public void adFactsAndLifecycle() {
+        slot.setWf_sort("2");
+        slot.setCpm("3.5");
+        DrawVideoAdImpl ad = render(tt(1, 0, 15000));
+        ad.getAdInfo().proType = 3;
+        assertEquals(asList("a1", "A1", "2", "3.5", "0", "tt"),
+                asList(ad.getId(), ad.getTitle(), ad.getWfSort(), ad.getCpm(), ad.getCacheTime(), ad.source()));
+        assertEquals(15.0, ad.getVideoDuration(), 0);
+        assertEquals(3, ad.getProType());
+        assertTrue(ad.isValid());
+        ad.destroy();
+        assertNull(tt.interactionListener);
+
+        LiquidDrawVideoAd adx = new LiquidDrawVideoAd(activity.get(), "x1", "X1");
+        DrawVideoAdImpl x = render(new DrawVideoAdImpl(adx, info("adx", "ignored", 0), slot));
+        assertEquals("x1 X1", x.getId() + " " + x.getTitle());
+        x.release();
+        assertNull(adx.listener);
+
+        DrawVideoAdImpl g = render(gdt(1, false, 2, 0));
+        g.resume();
+        g.destroy();
+        assertNull(gdt.eventListener);
+    }
+
+    @Test
+    public void isValidUsesTheValidTimeElseTheDefault() throws Exception {
+        slot.setValid_time(1);
+        DrawVideoAdImpl shortLived = tt(1, 0, 0);
+        slot.setValid_time(0);
+        DrawVideoAdImpl usual = tt(1, 0, 0);
+        Thread.sleep(5);
+        assertFalse(shortLived.isValid());
+        assertTrue(usual.isValid());
+    }
+}
