@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TTAdLoader {
+    /** Video length in seconds that whoever plays the ad server gives the feed ads; 0: unknown. */
+    public static double videoDuration;
+    /** The ads of the last filled request, for whoever plays the network's part. */
+    public static List<Object> lastAds;
     private final Context context;
     private final String appId;
 
@@ -56,8 +60,13 @@ public final class TTAdLoader {
         }
         List<T> ads = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            ads.add(maker.make(codeId + "-" + i, appId + ":" + codeId + "-" + i));
+            T ad = maker.make(codeId + "-" + i, appId + ":" + codeId + "-" + i);
+            if (ad instanceof TTFeedAd) {
+                ((TTFeedAd) ad).videoDuration = videoDuration;
+            }
+            ads.add(ad);
         }
+        lastAds = new ArrayList<Object>(ads);
         listener.onLoad(ads);
     }
 }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ADLoader {
+    /** Video length in milliseconds that whoever plays the ad server gives the ads; 0: unknown. */
+    public static int videoDuration;
     private final String appId;
 
     public interface Listener {
@@ -43,7 +45,9 @@ public final class ADLoader {
         }
         List<NativeUnifiedADData> ads = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            ads.add(new NativeUnifiedADData(posId + "-" + i, appId + ":" + posId + "-" + i));
+            NativeUnifiedADData ad = new NativeUnifiedADData(posId + "-" + i, appId + ":" + posId + "-" + i);
+            ad.videoDuration = videoDuration;
+            ads.add(ad);
         }
         listener.onLoad(ads);
     }

@@ -24,6 +24,8 @@ public final class NativeUnifiedADData {
     public int appStatus;
     public int progress;
     public int adPatternType;
+    /** Milliseconds. */
+    public int videoDuration;
     public AppMiitInfo appMiitInfo;
     public NativeADEventListener eventListener;
     public NativeADMediaListener mediaListener;
@@ -56,6 +58,10 @@ public final class NativeUnifiedADData {
 
     public int getProgress() {
         return progress;
+    }
+
+    public int getVideoDuration() {
+        return videoDuration;
     }
 
     public int getAdPatternType() {

@@ -46,7 +46,6 @@ public class DrawVideoExample {
 
         UnionAdSlot slot = new UnionAdSlot();
         slot.setSlotId("draw-slot");
-        slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
         // The loader consumes the list it gets.
         List<AdSetting.Data.As.Wf.So> waterfall = new ArrayList<>(drawSlot.wf.so);
         new DrawVideoAdLoader(slot, waterfall, new UnionDrawVideoAd.UnionDrawVideoAdListener() {

@@ -71,6 +71,7 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
 
     @Override
     public void onVideoPlayResume() {
+        this.drawAd.videoStartTime = System.currentTimeMillis();
         BLogger.d("UAD_LOG", "onVideoPlayResume");
         if (this.drawAd.videoListener != null) {
             this.drawAd.videoListener.onVideoAdContinuePlay();

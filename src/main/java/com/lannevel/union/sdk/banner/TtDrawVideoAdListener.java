@@ -50,6 +50,7 @@ final class TtDrawVideoAdListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public void onVideoAdContinuePlay(TTFeedAd ad) {
+        this.drawAd.videoStartTime = System.currentTimeMillis();
         if (this.drawAd.videoListener != null) {
             this.drawAd.videoListener.onVideoAdContinuePlay();
         }

@@ -50,6 +50,7 @@ final class TtExpressVideoListener implements TTNativeExpressAd.ExpressVideoAdLi
 
     @Override
     public void onVideoAdContinuePlay() {
+        this.drawAd.videoStartTime = System.currentTimeMillis();
         if (this.drawAd.videoListener != null) {
             this.drawAd.videoListener.onVideoAdContinuePlay();
         }

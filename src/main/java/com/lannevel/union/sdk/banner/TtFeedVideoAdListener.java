@@ -64,6 +64,7 @@ final class TtFeedVideoAdListener implements TTFeedAd.VideoAdListener {
 
     @Override
     public void onVideoAdContinuePlay(TTFeedAd ad) {
+        this.drawAd.videoStartTime = System.currentTimeMillis();
         if (this.drawAd.videoListener != null) {
             this.drawAd.videoListener.onVideoAdContinuePlay();
         }

@@ -55,9 +55,9 @@ public final class DrawVideoAdLoader implements AdInfoData {
     }
 
     /**
-     * Same waterfall step as the splash loader, but it sets neither the ad count nor an app id.
-     * The slot keeps whatever app id it already held. Returns without effect on a null slot or
-     * listener, or an empty list.
+     * Same waterfall step as the splash loader, but it sets neither the ad count nor an app id;
+     * each platform loader asks with its own network's app id. Returns without effect on a null
+     * slot or listener, or an empty list.
      */
     @Override
     public void loadSdk(String sourceKey) {

@@ -127,8 +127,7 @@ public final class SplashAdLoader implements AdInfoData {
 
     /**
      * One-shot fallback chosen by name rather than from the list. The unit id is looked up by slot
-     * id. Any name other than the gdt and ks ones, including unknown ones, takes the tt path. The
-     * ks branch keeps whatever app id the slot already holds.
+     * id. Any name other than the gdt and ks ones, including unknown ones, takes the tt path.
      */
     @Override
     public void showSdk(String sdkName, String sourceKey) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests tt ads with the slot's app id, unit id and ad count.
+ * Requests tt ads with tt's app id and the slot's unit id and ad count.
  */
 public final class AdEventReporter {
     private AdEventReporter() {
@@ -29,14 +29,14 @@ public final class AdEventReporter {
     /** Draw video ads: express ads for slot type 1, else draw feed ads shown in the slot's scene. */
     public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
         if (slot.getSlotType() == 1) {
-            tt(slot).loadExpressDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, drawAds(slot, loader, listener, sourceKey));
+            tt().loadExpressDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, drawAds(slot, loader, listener, sourceKey));
         } else {
-            tt(slot).loadDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, drawAds(slot, loader, listener, sourceKey));
+            tt().loadDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, drawAds(slot, loader, listener, sourceKey));
         }
     }
 
     public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
-        tt(slot).loadFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTFeedAd>() {
+        tt().loadFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTFeedAd>() {
             @Override
             public void onLoad(List<TTFeedAd> ads) {
                 List<UnionFeedAd> feedAds = new ArrayList<>();
@@ -56,7 +56,7 @@ public final class AdEventReporter {
     }
 
     public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
-        tt(slot).loadSplashAd(slot.getUnitId(), timeout, preload, new TTAdLoader.Listener<TTNativeAd>() {
+        tt().loadSplashAd(slot.getUnitId(), timeout, preload, new TTAdLoader.Listener<TTNativeAd>() {
             @Override
             public void onLoad(List<TTNativeAd> ads) {
                 listener.onLoad(new UnionAdImpl(info(slot, ads.get(0))));
@@ -73,7 +73,7 @@ public final class AdEventReporter {
 
     /** Reward video ads for a RewardVideoAdLoader. */
     public static void preload(UnionAdSlot slot, AdConfig holder) {
-        tt(slot).loadRewardVideoAd(slot.getUnitId(), new TTAdLoader.Listener<TTNativeAd>() {
+        tt().loadRewardVideoAd(slot.getUnitId(), new TTAdLoader.Listener<TTNativeAd>() {
             @Override
             public void onLoad(List<TTNativeAd> ads) {
                 holder.loader.onLoad(new UnionAdImpl(info(slot, ads.get(0))));
@@ -108,8 +108,8 @@ public final class AdEventReporter {
         };
     }
 
-    private static TTAdLoader tt(UnionAdSlot slot) {
-        return new TTAdLoader(AdUnionTool.getAdTool().getContext(), slot.getAppId());
+    private static TTAdLoader tt() {
+        return new TTAdLoader(AdUnionTool.getAdTool().getContext(), AdUnionTool.getAdTool().getAppId("tt"));
     }
 
     /** Feed ads give their duration in seconds; AdInfo keeps milliseconds. */

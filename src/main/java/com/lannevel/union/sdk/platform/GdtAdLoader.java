@@ -1,5 +1,6 @@
 package com.lannevel.union.sdk.platform;
 
+import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionDrawVideoAd;
 import com.lannevel.union.sdk.UnionFeedAd;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests gdt ads with the slot's app id, unit id and ad count.
+ * Requests gdt ads with gdt's app id and the slot's unit id and ad count.
  */
 public final class GdtAdLoader {
     private GdtAdLoader() {
@@ -25,7 +26,7 @@ public final class GdtAdLoader {
 
     /** Draw video ads, shown in the slot's scene. */
     public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
-        new ADLoader(slot.getAppId()).loadNativeAds(slot.getUnitId(), slot.getAdCount(), preload, new ADLoader.Listener() {
+        new ADLoader(AdUnionTool.getAdTool().getAppId("gdt")).loadNativeAds(slot.getUnitId(), slot.getAdCount(), preload, new ADLoader.Listener() {
             @Override
             public void onLoad(List<NativeUnifiedADData> ads) {
                 List<UnionDrawVideoAd> drawAds = new ArrayList<>();
@@ -50,7 +51,7 @@ public final class GdtAdLoader {
     }
 
     public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
-        new ADLoader(slot.getAppId()).loadNativeAds(slot.getUnitId(), slot.getAdCount(), preload, new ADLoader.Listener() {
+        new ADLoader(AdUnionTool.getAdTool().getAppId("gdt")).loadNativeAds(slot.getUnitId(), slot.getAdCount(), preload, new ADLoader.Listener() {
             @Override
             public void onLoad(List<NativeUnifiedADData> ads) {
                 List<UnionFeedAd> feedAds = new ArrayList<>();
@@ -70,7 +71,7 @@ public final class GdtAdLoader {
     }
 
     public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
-        new ADLoader(slot.getAppId()).loadSplashAD(slot.getUnitId(), timeout, preload, new ADLoader.Listener() {
+        new ADLoader(AdUnionTool.getAdTool().getAppId("gdt")).loadSplashAD(slot.getUnitId(), timeout, preload, new ADLoader.Listener() {
             @Override
             public void onLoad(List<NativeUnifiedADData> ads) {
                 listener.onLoad(new UnionAdImpl(info(slot, ads.get(0))));
@@ -87,7 +88,7 @@ public final class GdtAdLoader {
 
     /** Reward video ads for a RewardVideoAdLoader. */
     public static void preload(UnionAdSlot slot, AdConfig holder) {
-        new ADLoader(slot.getAppId()).loadRewardVideoAD(slot.getUnitId(), new ADLoader.Listener() {
+        new ADLoader(AdUnionTool.getAdTool().getAppId("gdt")).loadRewardVideoAD(slot.getUnitId(), new ADLoader.Listener() {
             @Override
             public void onLoad(List<NativeUnifiedADData> ads) {
                 holder.loader.onLoad(new UnionAdImpl(info(slot, ads.get(0))));
@@ -103,6 +104,7 @@ public final class GdtAdLoader {
     private static AdInfo info(UnionAdSlot slot, NativeUnifiedADData ad) {
         AdInfo info = new AdInfo("gdt", slot, ad.getId(), ad.getTitle());
         info.iconUrl = ad.getIconUrl();
+        info.videoDuration = ad.getVideoDuration();
         info.gdtAdData = ad;
         return info;
     }

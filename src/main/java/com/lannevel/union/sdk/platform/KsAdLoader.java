@@ -3,6 +3,7 @@ package com.lannevel.union.sdk.platform;
 import com.kwad.sdk.api.KsAd;
 import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsLoader;
+import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionDrawVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests ks ads with the slot's app id, unit id and ad count.
+ * Requests ks ads with ks's app id and the slot's unit id and ad count.
  */
 public final class KsAdLoader {
     private KsAdLoader() {
@@ -24,7 +25,7 @@ public final class KsAdLoader {
 
     /** Draw video ads, shown in the slot's scene. */
     public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
-        new KsLoader(slot.getAppId()).loadDrawAd(slot.getUnitId(), slot.getAdCount(), preload, new KsLoader.Listener<KsDrawAd>() {
+        new KsLoader(AdUnionTool.getAdTool().getAppId("ks")).loadDrawAd(slot.getUnitId(), slot.getAdCount(), preload, new KsLoader.Listener<KsDrawAd>() {
             @Override
             public void onLoad(List<KsDrawAd> ads) {
                 List<UnionDrawVideoAd> drawAds = new ArrayList<>();
@@ -44,7 +45,7 @@ public final class KsAdLoader {
     }
 
     public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
-        new KsLoader(slot.getAppId()).loadSplashAd(slot.getUnitId(), preload, new KsLoader.Listener<KsAd>() {
+        new KsLoader(AdUnionTool.getAdTool().getAppId("ks")).loadSplashAd(slot.getUnitId(), preload, new KsLoader.Listener<KsAd>() {
             @Override
             public void onLoad(List<KsAd> ads) {
                 listener.onLoad(new UnionAdImpl(info(slot, ads.get(0))));
@@ -61,7 +62,7 @@ public final class KsAdLoader {
 
     /** Reward video ads for a RewardVideoAdLoader. */
     public static void preload(UnionAdSlot slot, AdConfig holder) {
-        new KsLoader(slot.getAppId()).loadRewardVideoAd(slot.getUnitId(), new KsLoader.Listener<KsAd>() {
+        new KsLoader(AdUnionTool.getAdTool().getAppId("ks")).loadRewardVideoAd(slot.getUnitId(), new KsLoader.Listener<KsAd>() {
             @Override
             public void onLoad(List<KsAd> ads) {
                 holder.loader.onLoad(new UnionAdImpl(info(slot, ads.get(0))));

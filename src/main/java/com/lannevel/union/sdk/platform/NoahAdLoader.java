@@ -1,6 +1,7 @@
 package com.lannevel.union.sdk.platform;
 
 import com.noah.ads.NoahAds;
+import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionSplashAd;
 import com.lannevel.union.sdk.banner.AdInfo;
@@ -8,14 +9,14 @@ import com.lannevel.union.sdk.banner.UnionAdImpl;
 import com.lannevel.union.sdk.loader.AdInfoData;
 
 /**
- * Requests noah splash ads with the slot's app id and unit id.
+ * Requests noah splash ads with noah's app id and the slot's unit id.
  */
 public final class NoahAdLoader {
     private NoahAdLoader() {
     }
 
     public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
-        NoahAds.loadSplashAd(slot.getAppId(), slot.getUnitId(), timeout, preload, new NoahAds.Listener() {
+        NoahAds.loadSplashAd(AdUnionTool.getAdTool().getAppId("noah"), slot.getUnitId(), timeout, preload, new NoahAds.Listener() {
             @Override
             public void onLoad(String id, String title) {
                 listener.onLoad(new UnionAdImpl(new AdInfo("noah", slot, id, title)));

@@ -1,6 +1,7 @@
 package com.lannevel.union.sdk.platform;
 
 import com.smb.ads.SmbAds;
+import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionSplashAd;
 import com.lannevel.union.sdk.banner.AdInfo;
@@ -8,14 +9,14 @@ import com.lannevel.union.sdk.banner.UnionAdImpl;
 import com.lannevel.union.sdk.loader.AdInfoData;
 
 /**
- * Requests smb splash ads with the slot's app id and unit id.
+ * Requests smb splash ads with smb's app id and the slot's unit id.
  */
 public final class SmbAdLoader {
     private SmbAdLoader() {
     }
 
     public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
-        SmbAds.loadSplashAd(slot.getAppId(), slot.getUnitId(), timeout, preload, new SmbAds.Listener() {
+        SmbAds.loadSplashAd(AdUnionTool.getAdTool().getAppId("smb"), slot.getUnitId(), timeout, preload, new SmbAds.Listener() {
             @Override
             public void onLoad(String id, String title) {
                 listener.onLoad(new UnionAdImpl(new AdInfo("smb", slot, id, title)));

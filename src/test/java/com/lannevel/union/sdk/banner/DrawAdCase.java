@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdLoader;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.entity.AdSetting;
+import com.lannevel.adx.sdk.entity.AdSetting.Data.As.Wf.So;
 import com.lannevel.adx.sdk.tracker.Tracker;
 import com.lannevel.union.sdk.*;
+import com.lannevel.union.sdk.loader.DrawVideoAdLoader;
 import com.lannevel.union.sdk.preload.AdPreloader;
+import com.qq.e.ads.ADLoader;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import org.junit.Before;
@@ -21,20 +26,31 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 
-/** Setup shared by the draw ad tests; the test itself is the caller's listener and logs what arrives. */
+/**
+ * Setup shared by the draw ad tests: tt and gdt ads come through DrawVideoAdLoader from a
+ * one-entry waterfall (unit "a1", sort 2, cpm "3.5"); the test itself is the caller's listener
+ * and logs what arrives.
+ */
 @RunWith(RobolectricTestRunner.class)
-public abstract class DrawAdCase implements UnionDrawVideoAd.InteractionListener,
-        UnionDrawVideoAd.VideoListener, UnionDrawVideoAd.CustomItemClickListener {
+public abstract class DrawAdCase implements UnionDrawVideoAd.UnionDrawVideoAdListener,
+        UnionDrawVideoAd.InteractionListener, UnionDrawVideoAd.VideoListener, UnionDrawVideoAd.CustomItemClickListener {
     final List<String> log = new ArrayList<>();
     ActivityController<Activity> activity;
     UnionAdSlot slot = new UnionAdSlot();
     View view;
     TTDrawFeedAd tt;
+    TTNativeExpressAd ex;
+    /** The waterfall entry's valid time. */
+    long validTime;
+    List<UnionDrawVideoAd> loaded;
     NativeUnifiedADData gdt;
 
     @Before
     public void setUpCase() {
-        AdUnionTool.getAdTool().init(RuntimeEnvironment.getApplication(), new HashMap<String, String>());
+        Map<String, String> appIds = new HashMap<>();
+        appIds.put("tt", "t");
+        appIds.put("gdt", "g");
+        AdUnionTool.getAdTool().init(RuntimeEnvironment.getApplication(), appIds);
         AdTool.getAdTool().getAdxManager().setAdSetting(new AdSetting());
         Tracker.EVENTS.clear();
         DrawVideoAdImpl.countdownTimer = null;
@@ -49,18 +65,38 @@ public abstract class DrawAdCase implements UnionDrawVideoAd.InteractionListener
         return info;
     }
 
-    DrawVideoAdImpl tt(int scene, int type, int ms) {
-        tt = new TTDrawFeedAd(activity.get(), "a1", "A1");
-        tt.interactionType = type;
+    DrawVideoAdImpl load(String network, int scene) {
         slot.setScene(scene);
-        return new DrawVideoAdImpl(tt, info("tt", "a1", ms), slot);
+        new DrawVideoAdLoader(slot, new ArrayList<>(Arrays.asList(new So(network, "a1", 2, validTime, "3.5"))), this).loadSdk("key");
+        idle(0);
+        return (DrawVideoAdImpl) loaded.get(0);
+    }
+
+    /** A tt draw feed ad with a video of ms milliseconds. */
+    DrawVideoAdImpl tt(int scene, int type, int ms) {
+        TTAdLoader.videoDuration = ms / 1000.0;
+        DrawVideoAdImpl ad = load("tt", scene);
+        tt = (TTDrawFeedAd) TTAdLoader.lastAds.get(0);
+        tt.interactionType = type;
+        return ad;
+    }
+
+    DrawVideoAdImpl express(int type) {
+        slot.setSlotType(1);
+        DrawVideoAdImpl ad = load("tt", 0);
+        slot.setSlotType(0);
+        ex = (TTNativeExpressAd) TTAdLoader.lastAds.get(0);
+        ex.interactionType = type;
+        return ad;
     }
 
     DrawVideoAdImpl gdt(int scene, boolean app, int pattern, int ms) {
-        gdt = new NativeUnifiedADData("g1", "G1");
+        ADLoader.videoDuration = ms;
+        DrawVideoAdImpl ad = load("gdt", scene);
+        gdt = ad.getAdInfo().gdtAdData;
         gdt.appAd = app;
         gdt.adPatternType = pattern;
-        return new DrawVideoAdImpl(gdt, info("gdt", "g1", ms), scene, slot);
+        return ad;
     }
 
     DrawVideoAdImpl render(DrawVideoAdImpl ad) {
@@ -101,6 +137,8 @@ public abstract class DrawAdCase implements UnionDrawVideoAd.InteractionListener
         log.add("render " + w + " " + h);
     }
 
+    public void onLoad(List<UnionDrawVideoAd> ads) { loaded = ads; }
+    public void onError(int code, String msg) { log.add("load error " + code); }
     public void onRenderFail(View v, String msg, int code) { log.add("fail " + msg + " " + code); }
     public void onAdShow(View v, int type) { log.add("show"); }
     public void onAdClick(View v, int type) { log.add("click"); }

@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsDrawAd;
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.LiquidDrawVideoAd;
@@ -37,13 +36,16 @@ public class DrawAdEventsTest extends DrawAdCase {
         v.onProgressUpdate(1, 2);
         v.onVideoAdPaused(tt);
         v.onVideoAdContinuePlay(tt);
+        v.onVideoAdPaused(tt);
         v.onVideoAdComplete(tt);
         v.onVideoError(3, 4);
         assertEquals(asList("render 0.0 0.0", "show", "click", "load", "start", "progress 1 2",
-                "pause", "continue", "complete", "error 3 4"), log);
-        assertEquals(asList("show|tt|s1|a1|", "expose|tt|s1|a1|", "click|tt|s1|a1|"), Tracker.EVENTS.subList(0, 3));
-        assertTrue(Tracker.EVENTS.get(3).startsWith("play_duration|tt|s1|a1|"));
-        assertEquals(asList("video_complete|tt|s1|a1|", "error|tt|s1||60009 3:4"), Tracker.EVENTS.subList(4, 6));
+                "pause", "continue", "pause", "complete", "error 3 4"), log);
+        assertEquals(asList("show|tt|s1|a1-0|", "expose|tt|s1|a1-0|", "click|tt|s1|a1-0|"), Tracker.EVENTS.subList(0, 3));
+        assertTrue(Tracker.EVENTS.get(3).startsWith("play_duration|tt|s1|a1-0|"));
+        String resumed = Tracker.EVENTS.get(4);
+        assertTrue(resumed, resumed.startsWith("play_duration|tt|s1|a1-0|") && Long.parseLong(resumed.substring(25)) < 60000);
+        assertEquals(asList("video_complete|tt|s1|a1-0|", "error|tt|s1||60009 3:4"), Tracker.EVENTS.subList(5, 7));
         idle(0);
         assertEquals(1, AdPreloader.getInstance().takeDrawAds("s1").size());
     }
@@ -59,8 +61,7 @@ public class DrawAdEventsTest extends DrawAdCase {
         tt.videoAdListener.onVideoAdComplete(tt);
         tt.videoAdListener.onVideoError(1, 2);
 
-        TTNativeExpressAd ex = new TTNativeExpressAd(activity.get(), "e1", "E1");
-        render(new DrawVideoAdImpl(ex, info("tt", "e1", 0), slot));
+        render(express(0));
         ex.expressInteractionListener.onAdShow(view, 0);
         view.performClick();
         ex.videoAdListener.onVideoAdStartPlay();
@@ -100,11 +101,9 @@ public class DrawAdEventsTest extends DrawAdCase {
 
     @Test // job 16
     public void adFactsAndLifecycle() {
-        slot.setWf_sort("2");
-        slot.setCpm("3.5");
         DrawVideoAdImpl ad = render(tt(1, 0, 15000));
         ad.getAdInfo().proType = 3;
-        assertEquals(asList("a1", "A1", "2", "3.5", "0", "tt"),
+        assertEquals(asList("a1-0", "t:a1-0", "2", "3.5", "0", "tt"),
                 asList(ad.getId(), ad.getTitle(), ad.getWfSort(), ad.getCpm(), ad.getCacheTime(), ad.source()));
         assertEquals(15.0, ad.getVideoDuration(), 0);
         assertEquals(3, ad.getProType());
@@ -126,9 +125,9 @@ public class DrawAdEventsTest extends DrawAdCase {
 
     @Test
     public void isValidUsesTheValidTimeElseTheDefault() throws Exception {
-        slot.setValid_time(1);
+        validTime = 1;
         DrawVideoAdImpl shortLived = tt(1, 0, 0);
-        slot.setValid_time(0);
+        validTime = 0;
         DrawVideoAdImpl usual = tt(1, 0, 0);
         Thread.sleep(5);
         assertFalse(shortLived.isValid());

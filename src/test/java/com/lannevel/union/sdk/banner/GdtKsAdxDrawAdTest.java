@@ -34,7 +34,7 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals(GONE, vis(R.id.adInfoContainer));
         assertEquals(VISIBLE, vis(R.id.rl_ad_detail_card));
         assertEquals("App", text(R.id.tv_app_name));
-        assertEquals("G1", text(R.id.tv_app_desc));
+        assertEquals("g:a1-0", text(R.id.tv_app_desc));
         assertEquals(str(R.string.feed_ad_action_download), text(R.id.tv_video_ad_action));
         assertFalse(gdt.videoOption.autoPlayMuted);
         gdt.mediaListener.onVideoLoaded(5);
@@ -57,14 +57,14 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals(VISIBLE, vis(R.id.adInfoContainer));
         assertEquals(VISIBLE, vis(R.id.ad_video_time));
         assertEquals(str(R.string.ad_draw_reward_desc), text(R.id.tv_ad_desc));
-        assertEquals("G1", text(R.id.ad_title));
+        assertEquals("g:a1-0", text(R.id.ad_title));
         view.findViewById(R.id.layoutTitle).performClick();
         assertEquals("click", log.get(log.size() - 1));
 
         render(gdt(3, false, 2, 5000));
         assertEquals(GONE, vis(R.id.adInfoContainer));
         assertEquals(GONE, vis(R.id.ad_video_time));
-        assertEquals("G1", text(R.id.tv_ad_desc));
+        assertEquals("g:a1-0", text(R.id.tv_ad_desc));
         gdt.eventListener.onADExposed();
         idle(3000);
         assertEquals(GONE, vis(R.id.adInfoContainer));

@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lannevel.union.sdk.R;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class TtDrawAdTest extends DrawAdCase {
         assertEquals(VISIBLE, vis(R.id.adInfoContainer));
         assertEquals(VISIBLE, vis(R.id.ad_video_time));
         assertEquals(str(R.string.ad_draw_reward_desc), text(R.id.tv_ad_desc));
-        assertEquals("A1", text(R.id.ad_title));
+        assertEquals("t:a1-0", text(R.id.ad_title));
     }
 
     @Test // job 7
@@ -53,14 +52,13 @@ public class TtDrawAdTest extends DrawAdCase {
         render(tt(2, 0, 5000));
         assertEquals(VISIBLE, vis(R.id.adInfoContainer));
         assertEquals(GONE, vis(R.id.ad_video_time));
-        assertEquals("A1", text(R.id.tv_ad_desc));
+        assertEquals("t:a1-0", text(R.id.tv_ad_desc));
         assertEquals(str(R.string.feed_ad_action_landing), text(R.id.ad_action));
     }
 
     @Test // job 8
     public void otherScenesBuildDetailCardThatPlaysAndCloses() {
-        DrawVideoAdImpl ad = tt(0, 0, 0);
-        tt.videoDuration = 15.2;
+        DrawVideoAdImpl ad = tt(0, 0, 15200);
         tt.description = "D";
         tt.buttonText = str(R.string.view_detail);
         render(ad);
@@ -95,11 +93,10 @@ public class TtDrawAdTest extends DrawAdCase {
 
     @Test // job 9
     public void expressPassesRenderResultsAndItsView() {
-        TTNativeExpressAd ad = new TTNativeExpressAd(activity.get(), "e1", "E1");
-        DrawVideoAdImpl draw = render(new DrawVideoAdImpl(ad, info("tt", "e1", 0), slot));
-        ad.expressInteractionListener.onRenderFail(view, "bad", 7);
+        DrawVideoAdImpl draw = render(express(0));
+        ex.expressInteractionListener.onRenderFail(view, "bad", 7);
         assertEquals(asList("render 0.0 0.0", "fail bad 7"), log);
-        assertSame(ad.getExpressAdView(), view);
+        assertSame(ex.getExpressAdView(), view);
         assertSame(view, draw.getDrawView());
     }
 
@@ -136,10 +133,8 @@ public class TtDrawAdTest extends DrawAdCase {
         listeners.add(tt.downloadListener);
         render(tt(0, 4, 0));
         listeners.add(tt.downloadListener);
-        TTNativeExpressAd express = new TTNativeExpressAd(activity.get(), "e1", "E1");
-        express.interactionType = 4;
-        render(new DrawVideoAdImpl(express, info("tt", "e1", 0), slot));
-        listeners.add(express.downloadListener);
+        render(express(4));
+        listeners.add(ex.downloadListener);
         for (TTAppDownloadListener l : listeners) {
             for (int i = 0; i < 2; i++) {
                 l.onDownloadActive(1, 2, "f", "app");

@@ -40,6 +40,7 @@ public abstract class LoaderTestBase {
         @Override
         public void onLoad(List<UnionDrawVideoAd> ads) {
             for (UnionDrawVideoAd a : ads) {
+                last = a.getAdInfo();
                 log.add(a.source() + " " + a.getId() + " " + a.getWfSort() + " " + a.getCpm());
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lannevel.adx.sdk.entity.AdSetting.Data.As.Wf.So;
+import com.lannevel.union.sdk.banner.AdConfig;
 
 import org.junit.Test;
 
@@ -25,7 +26,7 @@ public class WaterfallLoadersTest extends LoaderTestBase {
     }
 
     @Test
-    public void splashAsksEachNetworkWithItsOwnAppId() {
+    public void everyLoaderAsksEachNetworkWithItsOwnAppId() {
         new SplashAdLoader(slot, list(so("tt", "", 1), so("gdt", "g", 2)), rec, 0).loadSdk("key");
         idle();
         assertEquals("app-gdt:g-0", last.title);
@@ -37,6 +38,27 @@ public class WaterfallLoadersTest extends LoaderTestBase {
             idle();
             assertEquals(n + " app-" + n + ":u-0", last.source + " " + last.title);
         }
+        for (String n : new String[] {"gdt", "tt", "ks"}) {
+            new DrawVideoAdLoader(slot, list(so(n, "u", 1)), draw).loadSdk("key");
+            idle();
+            assertEquals(n + " app-" + n + ":u-0", last.source + " " + last.title);
+        }
+        slotSetting("rw", 0, so("gdt", "u", 1), so("ks", "u", 2), so("tt", "u", 3));
+        for (String n : new String[] {"gdt", "ks", "tt"}) {
+            new SplashAdLoader(slot, null, rec, 0).showSdk("__sdk__" + n, "key");
+            assertEquals("app-" + n + ":u-0", last.title);
+            new DrawVideoAdLoader(slot, null, draw).showSdk("__sdk__" + n, "key");
+            assertEquals("app-" + n + ":u-0", last.title);
+        }
+        slot.setAppId("stale");
+        new FeedAdLoader(slot, rec).loadSdk("ks");
+        assertEquals("tt app-tt:u-0", last.source + " " + last.title);
+        AdConfig holder = new AdConfig();
+        holder.rewardListener = rec;
+        setting.data.bk.put("k", list("__sdk__tt"));
+        new RewardVideoAdLoader(slot, holder, "k").loadSdk("k");
+        idle();
+        assertEquals("tt app-tt:u-0", last.source + " " + last.title);
     }
 
     @Test
