@@ -262,7 +262,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
             } else {
                 gdtHolder.ad_title.setText(nativeExpressADData.getTitle());
                 gdtHolder.ad_action.setText(nativeExpressADData.isAppAd() ? R.string.feed_ad_action_download : R.string.feed_ad_action_landing);
-                adInfo.iconUrl = nativeExpressADData.getIconUrl();
+                if (adInfo != null) {
+                    adInfo.iconUrl = nativeExpressADData.getIconUrl();
+                }
                 // App ads do not register the title with the SDK. Tapping it opens a confirmation
                 // dialog, and confirming clicks layoutAction, which is registered.
                 if (!nativeExpressADData.isAppAd()) {
@@ -454,7 +456,9 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         videoListener.onVideoError(adError.getErrorCode(), adError.getErrorCode());
                     }
                     // Reported under 60009 with "code:message" as the detail.
-                    AdReporter.reportError(adInfo.adId, "gdt", 60009, adError.getErrorCode() + ":" + adError.getErrorMsg());
+                    if (adInfo != null) {
+                        AdReporter.reportError(adInfo.adId, "gdt", 60009, adError.getErrorCode() + ":" + adError.getErrorMsg());
+                    }
                 }
 
                 @Override

@@ -101,6 +101,8 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
             // The KS callback carries no error details, so a fixed 403 is passed on and reported.
             this.drawAd.videoListener.onVideoError(403, 403);
         }
-        AdReporter.reportError(this.drawAd.adInfo.adId, "ks", 60009, "403:403");
+        if (this.drawAd.adInfo != null) {
+            AdReporter.reportError(this.drawAd.adInfo.adId, "ks", 60009, "403:403");
+        }
     }
 }

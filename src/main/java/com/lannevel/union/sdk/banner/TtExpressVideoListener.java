@@ -27,7 +27,9 @@ final class TtExpressVideoListener implements TTNativeExpressAd.ExpressVideoAdLi
             this.drawAd.videoListener.onVideoError(errorCode, extraCode);
         }
         // Reported under 60009 with "errorCode:extraCode" as the detail.
-        AdReporter.reportError(this.drawAd.adInfo.adId, "tt", 60009, errorCode + ":" + extraCode);
+        if (this.drawAd.adInfo != null) {
+            AdReporter.reportError(this.drawAd.adInfo.adId, "tt", 60009, errorCode + ":" + extraCode);
+        }
     }
 
     @Override

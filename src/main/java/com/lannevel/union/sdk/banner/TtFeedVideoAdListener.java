@@ -26,7 +26,9 @@ final class TtFeedVideoAdListener implements TTFeedAd.VideoAdListener {
         if (this.drawAd.videoListener != null) {
             this.drawAd.videoListener.onVideoError(errorCode, extraCode);
         }
-        AdReporter.reportError(this.drawAd.adInfo.adId, "tt", 60009, errorCode + ":" + extraCode);
+        if (this.drawAd.adInfo != null) {
+            AdReporter.reportError(this.drawAd.adInfo.adId, "tt", 60009, errorCode + ":" + extraCode);
+        }
     }
 
     @Override

@@ -58,6 +58,8 @@ public class DrawAdEventsTest extends DrawAdCase {
         view.findViewById(R.id.btn_video_ad_action).performClick();
         tt.videoAdListener.onVideoAdStartPlay(tt);
         tt.videoAdListener.onVideoAdPaused(tt);
+        tt.videoAdListener.onVideoAdContinuePlay(tt);
+        tt.videoAdListener.onVideoAdPaused(tt);
         tt.videoAdListener.onVideoAdComplete(tt);
         tt.videoAdListener.onVideoError(1, 2);
 
@@ -65,6 +67,8 @@ public class DrawAdEventsTest extends DrawAdCase {
         ex.expressInteractionListener.onAdShow(view, 0);
         view.performClick();
         ex.videoAdListener.onVideoAdStartPlay();
+        ex.videoAdListener.onVideoAdPaused();
+        ex.videoAdListener.onVideoAdContinuePlay();
         ex.videoAdListener.onVideoAdPaused();
         ex.videoAdListener.onVideoAdComplete();
         ex.videoAdListener.onVideoError(1, 2);
@@ -75,6 +79,8 @@ public class DrawAdEventsTest extends DrawAdCase {
         view.performClick();
         ks.listener.onVideoPlayStart();
         ks.listener.onVideoPlayPause();
+        ks.listener.onVideoPlayResume();
+        ks.listener.onVideoPlayPause();
         ks.listener.onVideoPlayEnd();
         ks.listener.onVideoPlayError();
 
@@ -83,20 +89,44 @@ public class DrawAdEventsTest extends DrawAdCase {
         view.findViewById(R.id.layoutAction).performClick();
         gdt.mediaListener.onVideoStart();
         gdt.mediaListener.onVideoPause();
+        gdt.mediaListener.onVideoResume();
+        gdt.mediaListener.onVideoPause();
         gdt.mediaListener.onVideoCompleted();
         gdt.mediaListener.onVideoError(new AdError(1, "m"));
         gdt.eventListener.onADError(new AdError(5, "x"));
 
         assertEquals(asList(
-                "render 0.0 0.0", "show", "click", "start", "pause", "complete", "error 1 2",
-                "render 0.0 0.0", "show", "click", "start", "pause", "complete", "error 1 2",
-                "render 320.0 470.0", "show", "click", "start", "pause", "complete", "error 403 403",
-                "render 0.0 0.0", "show", "click", "start", "pause", "complete", "error 1 1", "fail x 5"), log);
-        for (String e : asList("show", "expose", "click", "play_duration", "video_complete", "error")) {
+                "render 0.0 0.0", "show", "click", "start", "pause", "continue", "pause", "complete", "error 1 2",
+                "render 0.0 0.0", "show", "click", "start", "pause", "continue", "pause", "complete", "error 1 2",
+                "render 320.0 470.0", "show", "click", "start", "pause", "continue", "pause", "complete", "error 403 403",
+                "render 0.0 0.0", "show", "click", "start", "pause", "continue", "pause", "complete", "error 1 1", "fail x 5"), log);
+        for (String e : asList("show", "expose", "click", "video_complete", "error")) {
             assertEquals(e, 4, count(e));
         }
+        for (String e : Tracker.EVENTS) {
+            assertTrue(e, !e.startsWith("play_duration|") || Long.parseLong(e.substring(e.lastIndexOf('|') + 1)) < 60000);
+        }
+        assertEquals(8, count("play_duration"));
         idle(0);
         assertEquals(4, AdPreloader.getInstance().takeDrawAds("s1").size());
+    }
+
+    @Test // job 13
+    public void adWithoutInfoStillBindsClicksAndPassesVideoErrors() {
+        DrawVideoAdImpl g = gdt(1, false, 2, 0);
+        g.setAdInfo(null);
+        render(g);
+        view.findViewById(R.id.layoutTitle).performClick();
+        gdt.mediaListener.onVideoError(new AdError(1, "m"));
+        DrawVideoAdImpl t = tt(1, 0, 0);
+        t.setAdInfo(null);
+        render(t);
+        tt.videoAdListener.onVideoError(3, 4);
+        KsDrawAd ks = new KsDrawAd("k1", "K1");
+        render(new DrawVideoAdImpl(ks, null, 0, slot));
+        ks.listener.onVideoPlayError();
+        assertEquals(asList("render 0.0 0.0", "click", "error 1 1", "render 0.0 0.0", "error 3 4",
+                "render 320.0 470.0", "error 403 403"), log);
     }
 
     @Test // job 16
