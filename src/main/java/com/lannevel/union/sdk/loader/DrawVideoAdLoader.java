@@ -10,9 +10,9 @@ import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionDrawVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
-import com.lannevel.union.sdk.platform.AdEventReporter;
 import com.lannevel.union.sdk.platform.GdtAdLoader;
 import com.lannevel.union.sdk.platform.KsAdLoader;
+import com.lannevel.union.sdk.platform.TtAdLoader;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class DrawVideoAdLoader implements AdInfoData {
                 if ("gdt".equals(realSdkName)) {
                     GdtAdLoader.load(slot, DrawVideoAdLoader.this, listener, sourceKey, preload);
                 } else if ("tt".equals(realSdkName)) {
-                    AdEventReporter.load(slot, DrawVideoAdLoader.this, listener, sourceKey, preload);
+                    TtAdLoader.load(slot, DrawVideoAdLoader.this, listener, sourceKey, preload);
                 }  else if ("ks".equals(realSdkName)) {
                     // The ks request always gets an empty source key.
                     KsAdLoader.load(slot, DrawVideoAdLoader.this, listener, "", preload);
@@ -119,7 +119,7 @@ public final class DrawVideoAdLoader implements AdInfoData {
             KsAdLoader.load(slot, null, listener, "", true);
         } else {
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
-            AdEventReporter.load(slot, null, listener, sourceKey, true);
+            TtAdLoader.load(slot, null, listener, sourceKey, true);
         }
     }
 

@@ -5,9 +5,9 @@ import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFeedAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
-import com.lannevel.union.sdk.platform.AdEventReporter;
 import com.lannevel.union.sdk.platform.GdtAdLoader;
 import com.lannevel.union.sdk.platform.SspAdLoader;
+import com.lannevel.union.sdk.platform.TtAdLoader;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public final class FeedAdLoader implements AdInfoData {
             SspAdLoader.load(slot, listener, null, sourceKey, false);
         } else {
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
-            AdEventReporter.load(slot, listener, null, sourceKey, false);
+            TtAdLoader.load(slot, listener, null, sourceKey, false);
         }
     }
 

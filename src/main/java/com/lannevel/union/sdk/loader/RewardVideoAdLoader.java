@@ -8,12 +8,12 @@ import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.banner.AdConfig;
-import com.lannevel.union.sdk.platform.AdEventReporter;
 import com.lannevel.union.sdk.platform.AdxFeedLoader;
 import com.lannevel.union.sdk.platform.GdtAdLoader;
 import com.lannevel.union.sdk.platform.KsAdLoader;
 import com.lannevel.union.sdk.platform.OpAdLoader;
 import com.lannevel.union.sdk.platform.SspAdLoader;
+import com.lannevel.union.sdk.platform.TtAdLoader;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public final class RewardVideoAdLoader implements AdInfoData {
                 } else {
                     // 默认使用 tt
                     slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt", "rw"));
-                    AdEventReporter.preload(slot, holder);
+                    TtAdLoader.preload(slot, holder);
                 }
             }
         });

@@ -10,12 +10,12 @@ import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
-import com.lannevel.union.sdk.platform.AdEventReporter;
 import com.lannevel.union.sdk.platform.GdtAdLoader;
 import com.lannevel.union.sdk.platform.KsAdLoader;
 import com.lannevel.union.sdk.platform.NoahAdLoader;
 import com.lannevel.union.sdk.platform.SmbAdLoader;
 import com.lannevel.union.sdk.platform.SspAdLoader;
+import com.lannevel.union.sdk.platform.TtAdLoader;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public final class SplashAdLoader implements AdInfoData {
                     GdtAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
                 } else if ("tt".equals(realSdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
-                    AdEventReporter.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
+                    TtAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
                 }  else if ("ks".equals(realSdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                     // The ks request is the only one made without the timeout.
@@ -145,7 +145,7 @@ public final class SplashAdLoader implements AdInfoData {
             KsAdLoader.load(slot, listener, null, sourceKey, preload);
         } else {
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
-            AdEventReporter.load(slot, listener, null, sourceKey, timeout, preload);
+            TtAdLoader.load(slot, listener, null, sourceKey, timeout, preload);
         }
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Requests tt ads with tt's app id and the slot's unit id and ad count.
  */
-public final class AdEventReporter {
-    private AdEventReporter() {
+public final class TtAdLoader {
+    private TtAdLoader() {
     }
 
     /** Draw video ads: express ads for slot type 1, else draw feed ads shown in the slot's scene. */
