@@ -1,7 +1,7 @@
 package com.lannevel.union.sdk.banner;
 
 import com.lannevel.union.sdk.UnionRewardVideoAd;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
 
 /**
  * What a reward video request carries to the network: the caller's listener, the source key, and
@@ -11,5 +11,5 @@ public final class AdConfig {
     public UnionRewardVideoAd.UnionRewardVideoAdListener rewardListener;
     public String sourceKey;
     public boolean isRewardAd;
-    public AdInfoData loader;
+    public WaterfallLoader loader;
 }

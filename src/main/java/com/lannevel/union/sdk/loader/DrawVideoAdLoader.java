@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 划屏广告瀑布流
  */
-public final class DrawVideoAdLoader implements AdInfoData {
+public final class DrawVideoAdLoader implements WaterfallLoader {
     /** 广告配置信息 */
     UnionAdSlot slot;
     /** 广告监听 */

@@ -15,7 +15,7 @@ import java.util.List;
  * 信息流广告业务处理
  */
 
-public final class FeedAdLoader implements AdInfoData {
+public final class FeedAdLoader implements WaterfallLoader {
     /** 广告配置信息 */
     private UnionAdSlot slot;
     private UnionFeedAd.UnionFeedAdListener listener;

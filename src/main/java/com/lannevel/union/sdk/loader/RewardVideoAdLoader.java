@@ -21,7 +21,7 @@ import java.util.List;
  * 激励视频广告业务处理
  */
 
-public final class RewardVideoAdLoader implements AdInfoData {
+public final class RewardVideoAdLoader implements WaterfallLoader {
     /** 广告配置信息 */
     UnionAdSlot slot;
     /** 补余顺序 */

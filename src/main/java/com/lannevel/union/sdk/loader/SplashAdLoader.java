@@ -23,7 +23,7 @@ import java.util.List;
  * 开屏广告瀑布流
  */
 
-public final class SplashAdLoader implements AdInfoData {
+public final class SplashAdLoader implements WaterfallLoader {
     /** 广告配置信息 */
     UnionAdSlot slot;
     /** 广告监听 */

@@ -7,7 +7,7 @@ import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.banner.AdInfo;
 import com.lannevel.union.sdk.banner.UnionAdImpl;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class AdxFeedLoader {
     private AdxFeedLoader() {
     }
 
-    public static void load(UnionAdSlot slot, String platform, UnionRewardVideoAd.UnionRewardVideoAdListener listener, AdInfoData loader, boolean preload) {
+    public static void load(UnionAdSlot slot, String platform, UnionRewardVideoAd.UnionRewardVideoAdListener listener, WaterfallLoader loader, boolean preload) {
         AdxManager adxManager = AdTool.getAdTool().getAdxManager();
         adxManager.loadAds(platform, adxManager.getAdUnitId(slot.getSlotId(), platform), 1, 0, preload, new AdxManager.AdListener() {
             @Override

@@ -9,7 +9,7 @@ import com.lannevel.union.sdk.banner.AdConfig;
 import com.lannevel.union.sdk.banner.AdInfo;
 import com.lannevel.union.sdk.banner.DrawVideoAdImpl;
 import com.lannevel.union.sdk.banner.UnionAdImpl;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
 import com.qq.e.ads.ADLoader;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
@@ -25,7 +25,7 @@ public final class GdtAdLoader {
     }
 
     /** Draw video ads, shown in the slot's scene. */
-    public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
+    public static void load(UnionAdSlot slot, WaterfallLoader loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
         new ADLoader(AdUnionTool.getAdTool().getAppId("gdt")).loadNativeAds(slot.getUnitId(), slot.getAdCount(), preload, new ADLoader.Listener() {
             @Override
             public void onLoad(List<NativeUnifiedADData> ads) {
@@ -46,11 +46,11 @@ public final class GdtAdLoader {
     }
 
     /** Feed ads, preloaded. */
-    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey) {
+    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, WaterfallLoader loader, String sourceKey) {
         load(slot, listener, loader, sourceKey, true);
     }
 
-    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, WaterfallLoader loader, String sourceKey, boolean preload) {
         new ADLoader(AdUnionTool.getAdTool().getAppId("gdt")).loadNativeAds(slot.getUnitId(), slot.getAdCount(), preload, new ADLoader.Listener() {
             @Override
             public void onLoad(List<NativeUnifiedADData> ads) {
@@ -70,7 +70,7 @@ public final class GdtAdLoader {
         });
     }
 
-    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, WaterfallLoader loader, String sourceKey, long timeout, boolean preload) {
         new ADLoader(AdUnionTool.getAdTool().getAppId("gdt")).loadSplashAD(slot.getUnitId(), timeout, preload, new ADLoader.Listener() {
             @Override
             public void onLoad(List<NativeUnifiedADData> ads) {

@@ -11,7 +11,7 @@ import com.lannevel.union.sdk.banner.AdConfig;
 import com.lannevel.union.sdk.banner.AdInfo;
 import com.lannevel.union.sdk.banner.DrawVideoAdImpl;
 import com.lannevel.union.sdk.banner.UnionAdImpl;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class KsAdLoader {
     }
 
     /** Draw video ads, shown in the slot's scene. */
-    public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
+    public static void load(UnionAdSlot slot, WaterfallLoader loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
         new KsLoader(AdUnionTool.getAdTool().getAppId("ks")).loadDrawAd(slot.getUnitId(), slot.getAdCount(), preload, new KsLoader.Listener<KsDrawAd>() {
             @Override
             public void onLoad(List<KsDrawAd> ads) {
@@ -44,7 +44,7 @@ public final class KsAdLoader {
         });
     }
 
-    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, WaterfallLoader loader, String sourceKey, boolean preload) {
         new KsLoader(AdUnionTool.getAdTool().getAppId("ks")).loadSplashAd(slot.getUnitId(), preload, new KsLoader.Listener<KsAd>() {
             @Override
             public void onLoad(List<KsAd> ads) {

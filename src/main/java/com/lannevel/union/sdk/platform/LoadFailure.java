@@ -1,7 +1,7 @@
 package com.lannevel.union.sdk.platform;
 
 import com.lannevel.union.sdk.banner.AdConfig;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
 
 /**
  * What every platform loader does when its network answers a request with an error.
@@ -14,7 +14,7 @@ final class LoadFailure {
      * Moves the waterfall on to its next entry. Returns false without a waterfall or when it is
      * spent; the caller's listener then gets the error.
      */
-    static boolean moveOn(AdInfoData loader, String sourceKey) {
+    static boolean moveOn(WaterfallLoader loader, String sourceKey) {
         if (loader == null || loader.isFinished()) {
             return false;
         }

@@ -1,12 +1,12 @@
 package com.lannevel.union.sdk.platform;
 
-import com.smb.ads.SmbAds;
 import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionSplashAd;
 import com.lannevel.union.sdk.banner.AdInfo;
 import com.lannevel.union.sdk.banner.UnionAdImpl;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
+import com.smb.ads.SmbAds;
 
 /**
  * Requests smb splash ads with smb's app id and the slot's unit id.
@@ -15,7 +15,7 @@ public final class SmbAdLoader {
     private SmbAdLoader() {
     }
 
-    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, WaterfallLoader loader, String sourceKey, long timeout, boolean preload) {
         SmbAds.loadSplashAd(AdUnionTool.getAdTool().getAppId("smb"), slot.getUnitId(), timeout, preload, new SmbAds.Listener() {
             @Override
             public void onLoad(String id, String title) {

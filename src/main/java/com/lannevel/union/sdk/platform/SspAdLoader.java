@@ -9,7 +9,7 @@ import com.lannevel.union.sdk.UnionSplashAd;
 import com.lannevel.union.sdk.banner.AdConfig;
 import com.lannevel.union.sdk.banner.AdInfo;
 import com.lannevel.union.sdk.banner.UnionAdImpl;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class SspAdLoader {
     private SspAdLoader() {
     }
 
-    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, WaterfallLoader loader, String sourceKey, long timeout, boolean preload) {
         ssp().loadAds("ssp", slot.getUnitId(), slot.getAdCount(), timeout, preload, new AdxManager.AdListener() {
             @Override
             public void onLoad(List<LiquidDrawVideoAd> ads) {
@@ -37,7 +37,7 @@ public final class SspAdLoader {
         });
     }
 
-    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, WaterfallLoader loader, String sourceKey, boolean preload) {
         ssp().loadAds("ssp", slot.getUnitId(), slot.getAdCount(), 0, preload, new AdxManager.AdListener() {
             @Override
             public void onLoad(List<LiquidDrawVideoAd> ads) {

@@ -14,7 +14,7 @@ import com.lannevel.union.sdk.banner.AdConfig;
 import com.lannevel.union.sdk.banner.AdInfo;
 import com.lannevel.union.sdk.banner.DrawVideoAdImpl;
 import com.lannevel.union.sdk.banner.UnionAdImpl;
-import com.lannevel.union.sdk.loader.AdInfoData;
+import com.lannevel.union.sdk.loader.WaterfallLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class TtAdLoader {
     }
 
     /** Draw video ads: express ads for slot type 1, else draw feed ads shown in the slot's scene. */
-    public static void load(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
+    public static void load(UnionAdSlot slot, WaterfallLoader loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey, boolean preload) {
         if (slot.getSlotType() == 1) {
             tt().loadExpressDrawFeedAd(slot.getUnitId(), slot.getAdCount(), preload, drawAds(slot, loader, listener, sourceKey));
         } else {
@@ -35,7 +35,7 @@ public final class TtAdLoader {
         }
     }
 
-    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, AdInfoData loader, String sourceKey, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionFeedAd.UnionFeedAdListener listener, WaterfallLoader loader, String sourceKey, boolean preload) {
         tt().loadFeedAd(slot.getUnitId(), slot.getAdCount(), preload, new TTAdLoader.Listener<TTFeedAd>() {
             @Override
             public void onLoad(List<TTFeedAd> ads) {
@@ -55,7 +55,7 @@ public final class TtAdLoader {
         });
     }
 
-    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, AdInfoData loader, String sourceKey, long timeout, boolean preload) {
+    public static void load(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, WaterfallLoader loader, String sourceKey, long timeout, boolean preload) {
         tt().loadSplashAd(slot.getUnitId(), timeout, preload, new TTAdLoader.Listener<TTNativeAd>() {
             @Override
             public void onLoad(List<TTNativeAd> ads) {
@@ -86,7 +86,7 @@ public final class TtAdLoader {
         });
     }
 
-    private static <T extends TTNativeAd> TTAdLoader.Listener<T> drawAds(UnionAdSlot slot, AdInfoData loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey) {
+    private static <T extends TTNativeAd> TTAdLoader.Listener<T> drawAds(UnionAdSlot slot, WaterfallLoader loader, UnionDrawVideoAd.UnionDrawVideoAdListener listener, String sourceKey) {
         return new TTAdLoader.Listener<T>() {
             @Override
             public void onLoad(List<T> ads) {

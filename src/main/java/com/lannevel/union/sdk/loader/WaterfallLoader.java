@@ -8,7 +8,7 @@ import java.util.List;
  * A loader that picks the networks to ask: the platform loaders call it back to move on after a
  * failure (loadSdk while not finished; onError and onFail for reward ads) and with a loaded ad.
  */
-public interface AdInfoData {
+public interface WaterfallLoader {
     void onShow();
 
     void onFail(String sourceKey);
