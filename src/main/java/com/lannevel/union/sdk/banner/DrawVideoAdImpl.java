@@ -308,7 +308,6 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
             // 注册需要点击的view
             nativeExpressADData.bindAdToView(context, gdtHolder.layout_container_ad, null, gdtClickableViews, gdtCustomClickViews);
         } catch (Exception e) {
-            new StringBuilder("gdtAdViewHolder.exception=").append(e.getMessage());
         }
 
         // The media view and video callbacks are bound only for pattern type 2. Other types get no
@@ -353,7 +352,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                             countdownTimer.cancel();
                             countdownTimer = null;
                         }
-                        remainingTime = (long) adInfo.videoDuration;
+                        remainingTime = adInfo.videoDuration;
                         BLogger.d("UAD_LOG", "onVideoStart");
                         countdownTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
@@ -521,8 +520,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                         gdtHolder.ad_action.setText(R.string.feed_ad_action_landing);
                         return;
                     }
-                    int state = nativeExpressADData.getAppStatus();
-                    switch (state) {
+                    switch (nativeExpressADData.getAppStatus()) {
                         case 4: {
                             // Shows the SDK's progress value as a percentage on both labels.
                             gdtHolder.ad_action.setText("下载" + nativeExpressADData.getProgress() + "%");
@@ -591,8 +589,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         // The adx video start is posted to the main looper, so render() may be called from any
         // thread.
         if ("adx".equalsIgnoreCase(source) && adxDrawAd != null) {
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     adxDrawAd.startVideo();
@@ -824,13 +821,12 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     drawHolder.tv_desc.setText(ttDrawFeedAd.getDescription());
                     drawHolder.tv_app_desc.setText(ttDrawFeedAd.getDescription());
 
-                    SpannableString spannableString = null;
                     // Appends " ad" with characters 1 to 3 drawn as the 28x16 dp logo. The leading
                     // space stays as text and separates it from the description.
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.draw_video_ad_logo_icon);
                     drawable.setBounds(0, 0, dpToPx(context, 28), dpToPx(context, 16));
                     ImageSpan span = new ImageSpan(drawable);
-                    spannableString = new SpannableString(" ad");
+                    SpannableString spannableString = new SpannableString(" ad");
                     spannableString.setSpan(span, 1, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     drawHolder.tv_desc.append(spannableString);
 
@@ -872,11 +868,10 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         }
         if ("gdt".equalsIgnoreCase(source)) {
             if (gdtAdData != null) {
-                View gdtView = buildGdtView(gdtAdData);
-                drawView = gdtView;
+                drawView = buildGdtView(gdtAdData);
                 // GDT views are likewise reported with width and height 0. drawView is kept so
                 // getDrawView() can return it.
-                interactionListener.onRenderSuccess(gdtView, 0, 0);
+                interactionListener.onRenderSuccess(drawView, 0, 0);
                 return;
             }
         }

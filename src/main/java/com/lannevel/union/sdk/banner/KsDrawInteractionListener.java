@@ -49,7 +49,7 @@ final class KsDrawInteractionListener implements KsDrawAd.AdInteractionListener 
                 DrawVideoAdImpl.countdownTimer.cancel();
                 DrawVideoAdImpl.countdownTimer = null;
             }
-            this.drawAd.remainingTime = (long) this.drawAd.adInfo.videoDuration;
+            this.drawAd.remainingTime = this.drawAd.adInfo.videoDuration;
             DrawVideoAdImpl.countdownTimer = new KsVideoStartCountdown(this, this.drawAd.remainingTime);
             DrawVideoAdImpl.countdownTimer.start();
         }

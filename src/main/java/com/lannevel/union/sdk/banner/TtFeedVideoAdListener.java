@@ -44,7 +44,7 @@ final class TtFeedVideoAdListener implements TTFeedAd.VideoAdListener {
                 DrawVideoAdImpl.countdownTimer.cancel();
                 DrawVideoAdImpl.countdownTimer = null;
             }
-            this.drawAd.remainingTime = (long) this.drawAd.adInfo.videoDuration;
+            this.drawAd.remainingTime = this.drawAd.adInfo.videoDuration;
             DrawVideoAdImpl.countdownTimer = new TtFeedCountdownTimer(this, this.drawAd.remainingTime);
             DrawVideoAdImpl.countdownTimer.start();
         }

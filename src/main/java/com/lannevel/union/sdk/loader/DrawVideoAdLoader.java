@@ -77,8 +77,6 @@ public final class DrawVideoAdLoader implements WaterfallLoader {
         slot.setWf_switch("1");
         slot.setValid_time(sdkList.get(0).getVt());
         slot.setCpm(sdkList.get(0).getCpm());
-        // Final copies let the runnable use the removed head entry after remove(0).
-        final String realSdkName = sdkName;
         sdkList.remove(0);
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -88,11 +86,11 @@ public final class DrawVideoAdLoader implements WaterfallLoader {
             public void run() {
                 // An id other than gdt, tt or ks only sets the unit id and requests nothing.
                 slot.setUnitId(unitId);
-                if ("gdt".equals(realSdkName)) {
+                if ("gdt".equals(sdkName)) {
                     GdtAdLoader.load(slot, DrawVideoAdLoader.this, listener, sourceKey, preload);
-                } else if ("tt".equals(realSdkName)) {
+                } else if ("tt".equals(sdkName)) {
                     TtAdLoader.load(slot, DrawVideoAdLoader.this, listener, sourceKey, preload);
-                }  else if ("ks".equals(realSdkName)) {
+                }  else if ("ks".equals(sdkName)) {
                     // The ks request always gets an empty source key.
                     KsAdLoader.load(slot, DrawVideoAdLoader.this, listener, "", preload);
                 }

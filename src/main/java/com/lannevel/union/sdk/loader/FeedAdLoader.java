@@ -60,8 +60,6 @@ public final class FeedAdLoader implements WaterfallLoader {
         if (slot == null || listener == null) {
             return;
         }
-        // 仅构造日志文本，未输出
-        new StringBuilder("信息流广告位 ").append(slot.getSlotId()).append(" 用 ").append(sdkName).append(" 补余");
         slot.setAdCount(1);
         if ("__sdk__gdt".equals(sdkName)) {
             slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));

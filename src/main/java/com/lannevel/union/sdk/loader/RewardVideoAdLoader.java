@@ -68,11 +68,8 @@ public final class RewardVideoAdLoader implements WaterfallLoader {
 
         // A retry has already been taken off the list before it is requested.
         count++;
-        // 仅构造日志文本，未输出
-        new StringBuilder("激励视频广告位 ").append(slot.getSlotId()).append(" 用 ").append(sdkName).append(" 补余");
         slot.setAdCount(1);
-        final String s = sdkName;
-        requestSdk(s, sourceKey);
+        requestSdk(sdkName, sourceKey);
     }
 
     @Override
@@ -95,9 +92,6 @@ public final class RewardVideoAdLoader implements WaterfallLoader {
         if (sdkList == null || sdkList.size() == 0) {
             return;
         }
-        // 仅构造日志文本，未输出
-        new StringBuilder("config补余列表长度： ").append(sdkList.size());
-
         String sdkName = sdkList.get(0);
         sdkList.remove(0);
         // 跳过与当前来源相同的平台
@@ -107,7 +101,6 @@ public final class RewardVideoAdLoader implements WaterfallLoader {
             sdkList.remove(0);
         }
         count++;
-        new StringBuilder("激励视频广告位 ").append(slot.getSlotId()).append(" 用 ").append(sdkName).append(" 补余");
         slot.setAdCount(1);
         requestSdk(sdkName, sourceKey);
     }
@@ -177,8 +170,6 @@ public final class RewardVideoAdLoader implements WaterfallLoader {
         List<String> hideSdkList = AdTool.getAdTool().getAdxManager().getNotSupportSdkList();
         if (hideSdkList != null && hideSdkList.size() > 0 && this.sdkList != null && this.sdkList.size() > 0) {
             this.sdkList.removeAll(hideSdkList);
-            // 仅构造日志文本，未输出
-            new StringBuilder("自售补余列表长度： ").append(this.sdkList.size());
         }
 
         // Stored even when null, which clears an earlier priority ad.

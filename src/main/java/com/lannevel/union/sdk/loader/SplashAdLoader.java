@@ -89,8 +89,6 @@ public final class SplashAdLoader implements WaterfallLoader {
         slot.setWf_switch("1");
         slot.setValid_time(sdkList.get(0).getVt());
         slot.setCpm(sdkList.get(0).getCpm());
-        // Held in final locals because the runnable runs after the head entry is already removed.
-        final String realSdkName = sdkName;
         sdkList.remove(0);
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -101,23 +99,23 @@ public final class SplashAdLoader implements WaterfallLoader {
                 slot.setUnitId(unitId);
                 // An id matching no branch only sets the unit id. No request is made and no
                 // callback fires from here.
-                if ("gdt".equals(realSdkName)) {
+                if ("gdt".equals(sdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                     GdtAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
-                } else if ("tt".equals(realSdkName)) {
+                } else if ("tt".equals(sdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
                     TtAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
-                }  else if ("ks".equals(realSdkName)) {
+                }  else if ("ks".equals(sdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                     // The ks request is the only one made without the timeout.
                     KsAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, preload);
-                }  else if ("noah".equals(realSdkName)) {
+                }  else if ("noah".equals(sdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("noah"));
                     NoahAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
-                }else if ("ssp".equals(realSdkName)) {
+                }else if ("ssp".equals(sdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("noah"));
                     SspAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
-                }else if ("smb".equals(realSdkName)) {
+                }else if ("smb".equals(sdkName)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
                     SmbAdLoader.load(slot, listener, SplashAdLoader.this, sourceKey, timeout, preload);
                 }
