@@ -204,8 +204,8 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
      * Builds the GDT layout, registers its click views and attaches video and event callbacks. It
      * returns null only for a null ad. It also sets gdtHolder, which every callback below reads.
      */
-    private View buildGdtView(NativeUnifiedADData nativeExpressADData) {
-        if (nativeExpressADData == null) {
+    private View buildGdtView(NativeUnifiedADData nativeUnifiedADData) {
+        if (nativeUnifiedADData == null) {
             return null;
         }
         Context context = AdUnionTool.getAdTool().getContext();
@@ -228,7 +228,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 gdtHolder.tv_ad_desc.setText(context.getResources().getString(R.string.ad_draw_reward_desc));
             } else {
                 gdtHolder.ad_video_time.setVisibility(View.GONE);
-                gdtHolder.tv_ad_desc.setText(nativeExpressADData.getTitle());
+                gdtHolder.tv_ad_desc.setText(nativeUnifiedADData.getTitle());
             }
             List<View> gdtClickableViews = new ArrayList<>();
             List<View> gdtCustomClickViews = new ArrayList<>();
@@ -240,19 +240,19 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 // Takes the app name from the ad's MIIT info first, then falls back to
                 // adInfo.appName when that is missing or empty.
                 String appName = "";
-                if (nativeExpressADData.getAppMiitInfo() != null) {
-                    appName = nativeExpressADData.getAppMiitInfo().getAppName();
+                if (nativeUnifiedADData.getAppMiitInfo() != null) {
+                    appName = nativeUnifiedADData.getAppMiitInfo().getAppName();
                 }
                 if (TextUtils.isEmpty(appName) && adInfo != null) {
                     appName = adInfo.appName;
                 }
                 gdtHolder.tv_app_name.setText(appName);
-                gdtHolder.tv_app_desc.setText(nativeExpressADData.getTitle());
-                gdtHolder.tv_video_ad_action.setText(nativeExpressADData.isAppAd() ? R.string.feed_ad_action_download : R.string.feed_ad_action_landing);
+                gdtHolder.tv_app_desc.setText(nativeUnifiedADData.getTitle());
+                gdtHolder.tv_video_ad_action.setText(nativeUnifiedADData.isAppAd() ? R.string.feed_ad_action_download : R.string.feed_ad_action_landing);
 
                 gdtCustomClickViews.add(gdtHolder.iv_app_icon);
                 gdtClickableViews.add(gdtHolder.tv_video_ad_action);
-                Glide.with(context).load(nativeExpressADData.getIconUrl()).into(gdtHolder.iv_app_icon);
+                Glide.with(context).load(nativeUnifiedADData.getIconUrl()).into(gdtHolder.iv_app_icon);
                 gdtHolder.iv_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -260,14 +260,14 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                     }
                 });
             } else {
-                gdtHolder.ad_title.setText(nativeExpressADData.getTitle());
-                gdtHolder.ad_action.setText(nativeExpressADData.isAppAd() ? R.string.feed_ad_action_download : R.string.feed_ad_action_landing);
+                gdtHolder.ad_title.setText(nativeUnifiedADData.getTitle());
+                gdtHolder.ad_action.setText(nativeUnifiedADData.isAppAd() ? R.string.feed_ad_action_download : R.string.feed_ad_action_landing);
                 if (adInfo != null) {
-                    adInfo.iconUrl = nativeExpressADData.getIconUrl();
+                    adInfo.iconUrl = nativeUnifiedADData.getIconUrl();
                 }
                 // App ads do not register the title with the SDK. Tapping it opens a confirmation
                 // dialog, and confirming clicks layoutAction, which is registered.
-                if (!nativeExpressADData.isAppAd()) {
+                if (!nativeUnifiedADData.isAppAd()) {
                     gdtCustomClickViews.add(gdtHolder.layoutTitle);
                 } else {
                     gdtHolder.layoutTitle.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +290,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                                 }
                             }, adInfo);
                             if (customItemClickListener != null) {
-                                customItemClickListener.onTitleClick(nativeExpressADData.getAdPatternType());
+                                customItemClickListener.onTitleClick(nativeUnifiedADData.getAdPatternType());
                             }
                             // The dialog is shown only while the current activity is alive.
                             // onTitleClick has already fired either way.
@@ -306,19 +306,19 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
             }
 
             // 注册需要点击的view
-            nativeExpressADData.bindAdToView(context, gdtHolder.layout_container_ad, null, gdtClickableViews, gdtCustomClickViews);
+            nativeUnifiedADData.bindAdToView(context, gdtHolder.layout_container_ad, null, gdtClickableViews, gdtCustomClickViews);
         } catch (Exception e) {
         }
 
         // The media view and video callbacks are bound only for pattern type 2. Other types get no
         // video events.
-        if (nativeExpressADData.getAdPatternType() == 2) {
+        if (nativeUnifiedADData.getAdPatternType() == 2) {
             VideoOption.Builder builder = new VideoOption.Builder()
                     .setAutoPlayPolicy(1)
                     .setAutoPlayMuted(false)
                     .setDetailPageMuted(true)
                     .setNeedProgressBar(false);
-            nativeExpressADData.bindMediaView(gdtHolder.video_layout, builder.build(), new NativeADMediaListener() {
+            nativeUnifiedADData.bindMediaView(gdtHolder.video_layout, builder.build(), new NativeADMediaListener() {
                 @Override
                 public void onVideoInit() {
                 }
@@ -467,7 +467,7 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
         }
 
         //设置广告互动监听回调
-        nativeExpressADData.setNativeAdEventListener(new NativeADEventListener() {
+        nativeUnifiedADData.setNativeAdEventListener(new NativeADEventListener() {
 
             @Override
             public void onADExposed() {
@@ -516,15 +516,15 @@ public final class DrawVideoAdImpl implements UnionDrawVideoAd {
                 // landing text, and unlisted status codes also fall back to it. Errors are
                 // swallowed.
                 try {
-                    if (!nativeExpressADData.isAppAd()) {
+                    if (!nativeUnifiedADData.isAppAd()) {
                         gdtHolder.ad_action.setText(R.string.feed_ad_action_landing);
                         return;
                     }
-                    switch (nativeExpressADData.getAppStatus()) {
+                    switch (nativeUnifiedADData.getAppStatus()) {
                         case 4: {
                             // Shows the SDK's progress value as a percentage on both labels.
-                            gdtHolder.ad_action.setText("下载" + nativeExpressADData.getProgress() + "%");
-                            gdtHolder.tv_video_ad_action.setText("下载" + nativeExpressADData.getProgress() + "%");
+                            gdtHolder.ad_action.setText("下载" + nativeUnifiedADData.getProgress() + "%");
+                            gdtHolder.tv_video_ad_action.setText("下载" + nativeUnifiedADData.getProgress() + "%");
                             break;
                         }
                         case 1: {

@@ -1,6 +1,7 @@
 package com.lannevel.union.sdk.banner;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
@@ -8,16 +9,17 @@ final class SlideInRunnable implements Runnable {
     final DrawVideoAdImpl drawAd;
     final RelativeLayout layout;
 
-    SlideInRunnable(DrawVideoAdImpl drawAd, RelativeLayout relativeLayout) {
+    SlideInRunnable(DrawVideoAdImpl drawAd, RelativeLayout layout) {
         this.drawAd = drawAd;
-        this.layout = relativeLayout;
+        this.layout = layout;
     }
 
     public void run() {
         if (this.layout != null) {
-            // Type 1 is Animation.RELATIVE_TO_SELF. The container moves up from one full height of
-            // itself below into place, with x unchanged.
-            TranslateAnimation animationIn = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+            // The container moves up from one full height of itself below into place, with x
+            // unchanged.
+            TranslateAnimation animationIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                    Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             animationIn.setDuration(400);
 
             // Visibility is set right before the animation starts so the container appears as it

@@ -19,10 +19,10 @@ final class TtTitleClickListener implements View.OnClickListener {
     final Context context;
     final DrawVideoAdImpl drawAd;
 
-    TtTitleClickListener(DrawVideoAdImpl drawAd, Context context, TTDrawFeedAd tTDrawFeedAd) {
+    TtTitleClickListener(DrawVideoAdImpl drawAd, Context context, TTDrawFeedAd drawFeedAd) {
         this.drawAd = drawAd;
         this.context = context;
-        this.drawFeedAd = tTDrawFeedAd;
+        this.drawFeedAd = drawFeedAd;
     }
 
     public void onClick(View v) {
