@@ -24,7 +24,7 @@ public class DrawAdEventsTest extends DrawAdCase {
         AdTool.getAdTool().getAdxManager().setAdSetting(setting);
     }
 
-    @Test // job 13
+    @Test
     public void ttFeedEventsReachListenersAreReportedAndShowPreloads() {
         waterfall();
         render(tt(1, 0, 0));
@@ -50,7 +50,7 @@ public class DrawAdEventsTest extends DrawAdCase {
         assertEquals(1, AdPreloader.getInstance().takeDrawAds("s1").size());
     }
 
-    @Test // job 13
+    @Test
     public void otherNetworksForwardAndReportShowClickAndVideo() {
         waterfall();
         render(tt(0, 0, 0));
@@ -111,7 +111,7 @@ public class DrawAdEventsTest extends DrawAdCase {
         assertEquals(4, AdPreloader.getInstance().takeDrawAds("s1").size());
     }
 
-    @Test // job 13
+    @Test
     public void adWithoutInfoStillBindsClicksAndPassesVideoErrors() {
         DrawVideoAdImpl g = gdt(1, false, 2, 0);
         g.setAdInfo(null);
@@ -129,7 +129,7 @@ public class DrawAdEventsTest extends DrawAdCase {
                 "render 320.0 470.0", "error 403 403"), log);
     }
 
-    @Test // job 16
+    @Test
     public void adFactsAndLifecycle() {
         DrawVideoAdImpl ad = render(tt(1, 0, 15000));
         ad.getAdInfo().proType = 3;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class GdtKsAdxDrawAdTest extends DrawAdCase {
-    @Test // job 10
+    @Test
     public void ksRendersSdkViewAtScreenSizeInDp() {
         KsDrawAd ad = new KsDrawAd("k1", "K1");
         render(new DrawVideoAdImpl(ad, info("ks", "k1", 0), 0, slot));
@@ -26,7 +26,7 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals(asList("render 320.0 470.0", "click"), log);
     }
 
-    @Test // job 11
+    @Test
     public void gdtScene0BuildsDetailCardAndBindsVideo() {
         DrawVideoAdImpl ad = gdt(0, true, 2, 0);
         gdt.appMiitInfo = new AppMiitInfo("App");
@@ -72,7 +72,7 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals(VISIBLE, vis(R.id.adInfoContainer));
     }
 
-    @Test // job 11
+    @Test
     public void gdtAppStatusSetsBothActionLabels() {
         render(gdt(1, true, 2, 0));
         String download = str(R.string.feed_ad_action_download);
@@ -92,7 +92,7 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals(str(R.string.feed_ad_action_landing), text(R.id.ad_action));
     }
 
-    @Test // job 14
+    @Test
     public void gdtCountdownPausesResumesAndEndsAtZero() {
         render(gdt(1, false, 2, 5000));
         gdt.mediaListener.onVideoStart();
@@ -107,7 +107,7 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals("0s", text(R.id.ad_video_time));
     }
 
-    @Test // job 14
+    @Test
     public void ksCountdownKeepsWhatIsLeftOverPause() {
         KsDrawAd ks = new KsDrawAd("k1", "K1");
         DrawVideoAdImpl ad = render(new DrawVideoAdImpl(ks, info("ks", "k1", 5000), 1, slot));
@@ -121,7 +121,7 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals(0, ad.remainingTime);
     }
 
-    @Test // job 15
+    @Test
     public void gdtAppTitleTapReportsTitleAndDialogOnlyWithLiveActivity() {
         render(gdt(1, true, 2, 0));
         view.findViewById(R.id.layoutTitle).performClick();
@@ -134,7 +134,7 @@ public class GdtKsAdxDrawAdTest extends DrawAdCase {
         assertEquals(asList("render 0.0 0.0", "title 2", "cancel", "title 2"), log);
     }
 
-    @Test // job 12
+    @Test
     public void adxPassesOnlyRenderSuccessAndStartsVideoOnMainLooper() {
         LiquidDrawVideoAd adx = new LiquidDrawVideoAd(activity.get(), "x1", "X1");
         DrawVideoAdImpl ad = render(new DrawVideoAdImpl(adx, info("adx", "x1", 0), slot));

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TtDrawAdTest extends DrawAdCase {
-    @Test // job 7
+    @Test
     public void scene1ShowsRewardTextAndTimeLabel() {
         render(tt(1, 0, 5000));
         assertEquals(asList("render 0.0 0.0"), log);
@@ -33,7 +33,7 @@ public class TtDrawAdTest extends DrawAdCase {
         assertEquals("t:a1-0", text(R.id.ad_title));
     }
 
-    @Test // job 7
+    @Test
     public void scene3HidesInfoUntilItSlidesInAfterShow() {
         render(tt(3, 0, 5000));
         assertEquals(GONE, vis(R.id.adInfoContainer));
@@ -56,7 +56,7 @@ public class TtDrawAdTest extends DrawAdCase {
         assertEquals(str(R.string.feed_ad_action_landing), text(R.id.ad_action));
     }
 
-    @Test // job 8
+    @Test
     public void otherScenesBuildDetailCardThatPlaysAndCloses() {
         DrawVideoAdImpl ad = tt(0, 0, 15200);
         tt.description = "D";
@@ -91,7 +91,7 @@ public class TtDrawAdTest extends DrawAdCase {
         assertEquals("Go", text(R.id.btn_video_ad_action));
     }
 
-    @Test // job 9
+    @Test
     public void expressPassesRenderResultsAndItsView() {
         DrawVideoAdImpl draw = render(express(0));
         ex.expressInteractionListener.onRenderFail(view, "bad", 7);
@@ -100,7 +100,7 @@ public class TtDrawAdTest extends DrawAdCase {
         assertSame(view, draw.getDrawView());
     }
 
-    @Test // job 14
+    @Test
     public void countdownStopsOnPauseAndCountsOnFromWhatIsLeft() {
         render(tt(1, 0, 5000));
         tt.videoAdListener.onVideoAdStartPlay(tt);
@@ -114,7 +114,7 @@ public class TtDrawAdTest extends DrawAdCase {
         assertEquals("1s", text(R.id.ad_video_time));
     }
 
-    @Test // job 15
+    @Test
     public void appTitleTapOpensDialogWhoseDownloadClicksTheAction() {
         render(tt(1, 4, 0));
         view.findViewById(R.id.layoutTitle).performClick();

@@ -11,7 +11,7 @@ import com.lannevel.union.sdk.banner.AdInfo;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 6: reward-video fallback over gdt, ks, op, ssp, tt and the priority ad / adx. */
+/** Reward-video fallback over gdt, ks, op, ssp, tt and the priority ad / adx. */
 public class RewardVideoAdLoaderTest extends LoaderTestBase {
     final AdConfig holder = new AdConfig();
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 1-5: splash, draw-video and feed loaders through the platform loaders to the stand-ins. */
+/** Splash, draw-video and feed loaders through the platform loaders to the stand-ins. */
 public class WaterfallLoadersTest extends LoaderTestBase {
 
     @Test
